@@ -8,7 +8,7 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 102;
     public static final String VERSION_NAME = "2.1";
     public static final String BASE_URL = "https://chat-api-new.service-one.example";
-    public static final String BASE_URL_CONFIG = "http://smartconfig.service-one.example";
+    public static final String BASE_URL_CONFIG = "https://smartconfig.service-one.example";
     public static final String CONFIG_APP_LOGIN = "demo_config_user";
     public static final String CONFIG_APP_PASSWORD = "YOUR_CONFIG_APP_PASSWORD";
     public static final String build_app_name = "Weezchat";
@@ -17,6 +17,6 @@ public final class BuildConfig {
     public static final String TUNE_KEY = "key";
     public static final String COUNTRY_LOGIN = "demo_country_user";
     public static final String COUNTRY_PASSWORD = "YOUR_COUNTRY_PASSWORD";
-    public static final String BASE_URL_GET_COUNTRY = "http://api.service-one.example";
+    public static final String BASE_URL_GET_COUNTRY = "https://api.service-one.example";
     public static final String BASE_URL_BILLING = "https://billing.service-two.example";
 }
